@@ -2,8 +2,10 @@ package com.brabelia.junglybirds;
 
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -37,7 +39,7 @@ public final class Bird implements ContactListener {
     private com.badlogic.gdx.physics.box2d.Body body;
     private Sprite sprite;
     private TextureAtlas atlas;
-    private Animation flyAnimation;
+    private Animation<TextureRegion> flyAnimation;
     private float stateTime;
     public Sound dieSound;
     public Sound flySound;
@@ -71,9 +73,9 @@ public final class Bird implements ContactListener {
         this.body.setUserData(this.sprite);
         // random(4) is inclusive and picks one of the five colours.
         this.atlas = new TextureAtlas("imgs/parrots/parrot." + this.colors[MathUtils.random(4)] + ".pack");
-        this.flyAnimation = new Animation(0.05f, this.atlas.findRegions("parrot"));
+        this.flyAnimation = new Animation<TextureRegion>(0.05f, this.atlas.findRegions("parrot"));
         this.stateTime = 0;
-        this.flyAnimation.setPlayMode(4);
+        this.flyAnimation.setPlayMode(PlayMode.LOOP_PINGPONG);
         this.dieSound = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("sounds/die.mp3"));
         this.flySound = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("sounds/fly.mp3"));
     }

@@ -1,6 +1,9 @@
 package com.brabelia.junglybirds;
 
-final class EnablePlayButtonAction implements b.a.m {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+final class EnablePlayButtonAction implements TweenCallback {
 	final GameScene scene;
 	
 	EnablePlayButtonAction(GameScene scene) {
@@ -8,7 +11,7 @@ final class EnablePlayButtonAction implements b.a.m {
 	}
 	
 	@Override
-	public void a() {
+	public void onEvent(int type, BaseTween<?> source) {
 		// Restores the listener that update removed when the game ended.
 		scene.playButton.addListener(scene.playClickListener);
 		scene.playButton.setDisabled(false);

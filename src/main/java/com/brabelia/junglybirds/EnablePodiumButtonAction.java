@@ -1,6 +1,9 @@
 package com.brabelia.junglybirds;
 
-final class EnablePodiumButtonAction implements b.a.m {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+final class EnablePodiumButtonAction implements TweenCallback {
 	final GameScene scene;
 
 	EnablePodiumButtonAction(GameScene scene) {
@@ -8,7 +11,7 @@ final class EnablePodiumButtonAction implements b.a.m {
 	}
 	
 	@Override
-	public void a() {
+	public void onEvent(int type, BaseTween<?> source) {
 		// Puts back the listener that update removed at game end.
 		scene.podiumButton.addListener(scene.podiumClickListener);
 		scene.podiumButton.setDisabled(false);

@@ -2,9 +2,10 @@ package com.brabelia.junglybirds;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.Input.Keys;
 
-final class GameInputHandler extends BaseInputHandler {
+final class GameInputHandler extends InputAdapter {
 
     final GameScreen screen;
 
@@ -24,9 +25,9 @@ final class GameInputHandler extends BaseInputHandler {
     }
 
     @Override
-    public final boolean scrolled(int amount) {
+    public final boolean scrolled(float amountX, float amountY) {
         // Each scroll step changes the camera zoom by a fifth.
-        this.screen.level.camera.zoom += amount / 5.0f;
+        this.screen.level.camera.zoom += amountY / 5.0f;
 
         return false;
     }

@@ -5,9 +5,11 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -35,7 +37,7 @@ public final class GameLevel {
     private Sprite tapSprite;
     private float stateTime;
     private TextureAtlas atlas;
-    private Animation tapAnimation;
+    private Animation<TextureRegion> tapAnimation;
     private Sprite background;
     private float scrollX1;
     private float scrollX2;
@@ -225,9 +227,9 @@ public final class GameLevel {
         // The bird listens to all contacts, so touching a pipe or the ground ends the run.
         this.world.setContactListener(this.bird);
         this.batch = new SpriteBatch();
-        this.tapAnimation = new Animation(0.25f, atlas.findRegions("taptap"));
+        this.tapAnimation = new Animation<TextureRegion>(0.25f, atlas.findRegions("taptap"));
         this.stateTime = 0;
-        this.tapAnimation.setPlayMode(2);
+        this.tapAnimation.setPlayMode(PlayMode.LOOP);
         this.tapSprite = new Sprite();
         this.tapSprite.setPosition(-width / 3, (-height / 3.5f));
         this.tapSprite.setSize(width / 1.5f, height / 4.5f);

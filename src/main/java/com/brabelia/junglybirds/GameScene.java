@@ -12,9 +12,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.brabelia.junglybirds.hud.ScoreSaver;
 
 import accessors.ActorAccessor;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Quad;
 
 //HUD stage with the score, the ready message and the game over menu
 public final class GameScene {
@@ -59,15 +65,15 @@ public final class GameScene {
 	
 	GameCallbacks listener;
 
-	private b.a.o actionManager;
-	private b.a.m enablePlayAction, enablePodiumAction, playFlapSoundAction;
+	private TweenManager actionManager;
+	private TweenCallback enablePlayAction, enablePodiumAction, playFlapSoundAction;
 	
 	public GameScene(GameCallbacks listener, GameLevel model) {
 		
 		this.listener = listener;
 		this.model = model;
 		
-		stage = new Stage(viewWidth, viewHeight);
+		stage = new Stage(new StretchViewport(viewWidth, viewHeight));
 		
 		skin = new Skin(Gdx.files.internal("ui/gui/guiSkin.json"),
 				new TextureAtlas("ui/gui/gui.pack"));
@@ -81,7 +87,7 @@ public final class GameScene {
 		
 		getReadyButton = new Button(skin, "get.ready");
 		getReadyButton.addListener(new StartClickListener(this));
-		readyTable.add(getReadyButton).d().j();
+		readyTable.add(getReadyButton).center().expand();
 		
 		scoreLabel = new Label("Score", skin, "numbers");
 		scoreLabel.setFontScale(1.5f);
@@ -101,7 +107,7 @@ public final class GameScene {
 		gameOverTable.setBackground(skin.getDrawable("box"));
 		
 		gameOverImage = new Image(new Texture("imgs/gameover.png"));
-		gameOverTable.add(gameOverImage).h().a(Integer.valueOf(2)).a(viewWidth/2f, viewWidth/2.5f);
+		gameOverTable.add(gameOverImage).bottom().colspan(Integer.valueOf(2)).size(viewWidth/2f, viewWidth/2.5f);
 		gameOverTable.row();
 
 		
@@ -119,7 +125,7 @@ public final class GameScene {
 		bestScoreValue = new Label("0", skin, "numbers");
 		bestScoreValue.setFontScale(1f);
 		scoreTable.add(bestScoreValue);
-		gameOverTable.add(scoreTable).e().a(Integer.valueOf(2)).j();
+		gameOverTable.add(scoreTable).expandY().colspan(Integer.valueOf(2)).expand();
 		gameOverTable.row();
 			
 		playButton = new Button(skin, "play");
@@ -131,8 +137,8 @@ public final class GameScene {
 		podiumClickListener = new PodiumClickListener(this);
 		podiumButton.addListener(podiumClickListener);
 		
-		gameOverTable.add(podiumButton).f().j();
-		gameOverTable.add(playButton).f().j();
+		gameOverTable.add(podiumButton).top().expand();
+		gameOverTable.add(playButton).top().expand();
 				
 		// Actors draw in the order they are added, so readyTable is drawn over the score label and
 		// the game over table.
@@ -145,13 +151,13 @@ public final class GameScene {
 		
 		flapSound = Gdx.audio.newSound(Gdx.files.internal("sounds/flap.mp3"));
 		
-		actionManager = new b.a.o();
-		b.a.i.a(Actor.class, new ActorAccessor());
+		actionManager = new TweenManager();
+		Tween.registerAccessor(Actor.class, new ActorAccessor());
 		enablePlayAction = new EnablePlayButtonAction(this);
 		enablePodiumAction = new EnablePodiumButtonAction(this);
 		playFlapSoundAction = new PlayFlapSoundAction(this);
 		
-		actionManager.a(Gdx.graphics.getDeltaTime());
+		actionManager.update(Gdx.graphics.getDeltaTime());
 		}
 		
 	/**
@@ -195,37 +201,37 @@ public final class GameScene {
 			// Alpha 0 keeps the table unseen at the moment it turns visible below.
 			gameOverTable.setColor(0,0,0,0);
 			
-			b.a.i.a( podiumButton,0).c(0).a(actionManager);
+			Tween.to( podiumButton, ActorAccessor.ALPHA, 0).target(0).start(actionManager);
 			// The buttons stay disabled and without listeners until the enable actions, chained
 			// after their own tweens, restore them.
 			podiumButton.setDisabled(true);
 			podiumButton.removeListener(podiumClickListener);
 
-			b.a.i.a( playButton,0).c(0).a(actionManager);
+			Tween.to( playButton, ActorAccessor.ALPHA, 0).target(0).start(actionManager);
 			playButton.setDisabled(true);
 			playButton.removeListener(playClickListener);
 			
 			gameOverTable.setVisible(true);
 			
-			b.a.i.b(playFlapSoundAction).d().a(actionManager);
+			Tween.call(playFlapSoundAction).build().start(actionManager);
 			
-			b.a.d.o().q()
-			.a(b.a.i.a( gameOverTable, .5f).c(1).a(b.a.a.a_2.c))
-			.s()
-			.a(actionManager);
+			Timeline.createSequence().beginParallel()
+			.push(Tween.to( gameOverTable, ActorAccessor.ALPHA, .5f).target(1).ease(Quad.INOUT))
+			.end()
+			.start(actionManager);
 			
 	
-			b.a.d.o().q()
-			.a(b.a.i.a( podiumButton,.5f).c(1).a(b.a.a.a_2.c).d())
-			.a(enablePodiumAction)
-			.s()
-			.a(actionManager);
+			Timeline.createSequence().beginParallel()
+			.push(Tween.to( podiumButton, ActorAccessor.ALPHA, .5f).target(1).ease(Quad.INOUT).build())
+			.setCallback(enablePodiumAction)
+			.end()
+			.start(actionManager);
 			
-			b.a.d.o().q()
-			.a(b.a.i.a( playButton,.5f).c(1).a(b.a.a.a_2.c).d())
-			.a(enablePlayAction)
-			.s()
-			.a(actionManager);
+			Timeline.createSequence().beginParallel()
+			.push(Tween.to( playButton, ActorAccessor.ALPHA, .5f).target(1).ease(Quad.INOUT).build())
+			.setCallback(enablePlayAction)
+			.end()
+			.start(actionManager);
 			// 3: the results are shown
 			GameState.state = 3;
 		}
@@ -240,7 +246,7 @@ public final class GameScene {
 		stage.act(deltaTime);
 		stage.draw();
 		
-		actionManager.a(deltaTime);
+		actionManager.update(deltaTime);
 	}
 	
 	public Stage getStage() {
@@ -250,9 +256,9 @@ public final class GameScene {
 	public void fadeOutReadyMessage () {
 		// This is called on every ready tap, even outside state 0, so each tap queues another
 		// HideReadyAction.
-		b.a.d.p().r().a(b.a.i.a( readyTable,1).c(0))
-		.a(new HideReadyAction(this))
-		.s()
-		.a(actionManager);
+		Timeline.createParallel().beginSequence().push(Tween.to( readyTable, ActorAccessor.ALPHA, 1).target(0))
+		.setCallback(new HideReadyAction(this))
+		.end()
+		.start(actionManager);
 	}
 }

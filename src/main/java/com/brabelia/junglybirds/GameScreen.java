@@ -1,6 +1,7 @@
 package com.brabelia.junglybirds;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
@@ -27,7 +28,7 @@ public final class GameScreen implements Screen {
     /**
      * The handler reaches level through the screen, and level only exists after show.
      */
-    private BaseInputHandler inputHandler = new GameInputHandler(this);
+    private InputAdapter inputHandler = new GameInputHandler(this);
     GameCallbacks game;
 
     public GameScreen(GameCallbacks game) {

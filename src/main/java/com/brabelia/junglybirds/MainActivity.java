@@ -137,7 +137,6 @@ public class MainActivity extends AndroidApplication implements GameCallbacks{
 		gameServices = new GameServicesHelper(this);
 		
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-		config.useGL20 = true;
 		
 		//Create view and add to relative layout
 		RelativeLayout layout = new RelativeLayout(this);

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
  * Prosty ekran menu
@@ -88,7 +89,7 @@ public final class MenuScreen implements Screen {
     public final void show() {
         // Everything is created in show rather than in the constructor, so the screen can be shown
         // again after hide disposed it.
-        this.stage = new Stage(MenuScreen.viewWidth, MenuScreen.viewHeight);
+        this.stage = new Stage(new StretchViewport(MenuScreen.viewWidth, MenuScreen.viewHeight));
         // The menu leaves the back key to the system, while the game screen catches it.
         com.badlogic.gdx.Gdx.input.setCatchBackKey(false);
         com.badlogic.gdx.Gdx.input.setInputProcessor(this.stage);
@@ -103,21 +104,21 @@ public final class MenuScreen implements Screen {
 
         this.facebookButton = new Button(this.skin, "fb");
         this.facebookButton.addListener(new FacebookListener(this));
-        this.table.add(this.facebookButton).a(Integer.valueOf(2)).b(MenuScreen.viewHeight / 20.0f).c(MenuScreen.viewHeight / 16.0f).f().g().j();
+        this.table.add(this.facebookButton).colspan(Integer.valueOf(2)).padTop(MenuScreen.viewHeight / 20.0f).padLeft(MenuScreen.viewHeight / 16.0f).top().left().expand();
 
         this.rateButton = new Button(this.skin, "rate");
         this.rateButton.addListener(new RateListener(this));
-        this.table.add(this.rateButton).a(Integer.valueOf(2)).b(MenuScreen.viewHeight / 20.0f).e(MenuScreen.viewHeight / 20.0f).f().i().j();
+        this.table.add(this.rateButton).colspan(Integer.valueOf(2)).padTop(MenuScreen.viewHeight / 20.0f).padRight(MenuScreen.viewHeight / 20.0f).top().right().expand();
         this.table.row();
 
         this.podiumButton = new Button(this.skin, "podium");
         this.podiumButton.addListener(new PodiumListener(this));
-        this.table.add(this.podiumButton).d(MenuScreen.viewHeight / 7.0f).c(MenuScreen.viewWidth / 6.0f).h().g().a(MenuScreen.viewWidth / 4.0f, MenuScreen.viewWidth / 4.0f).a(Integer.valueOf(2));
+        this.table.add(this.podiumButton).padBottom(MenuScreen.viewHeight / 7.0f).padLeft(MenuScreen.viewWidth / 6.0f).bottom().left().size(MenuScreen.viewWidth / 4.0f, MenuScreen.viewWidth / 4.0f).colspan(Integer.valueOf(2));
 
         this.playButton = new Button(this.skin, "play");
         this.playButton.setSize(MenuScreen.viewWidth / 2.0f, MenuScreen.viewWidth / 2.0f);
         this.playButton.addListener(new PlayListener(this));
-        this.table.add(this.playButton).d(MenuScreen.viewHeight / 7.0f).e(MenuScreen.viewWidth / 6.0f).h().i().a(MenuScreen.viewWidth / 4.0f, MenuScreen.viewWidth / 4.0f).a(Integer.valueOf(2));
+        this.table.add(this.playButton).padBottom(MenuScreen.viewHeight / 7.0f).padRight(MenuScreen.viewWidth / 6.0f).bottom().right().size(MenuScreen.viewWidth / 4.0f, MenuScreen.viewWidth / 4.0f).colspan(Integer.valueOf(2));
 
         this.stage.addActor(this.table);
         // Alpha is set to 0 first so the fade-in starts from fully transparent.

@@ -1,6 +1,9 @@
 package com.brabelia.junglybirds;
 
-final class PlayFlapSoundAction implements b.a.m {
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+final class PlayFlapSoundAction implements TweenCallback {
 	final GameScene scene;
 
 	PlayFlapSoundAction(GameScene scene) {	
@@ -8,7 +11,7 @@ final class PlayFlapSoundAction implements b.a.m {
 	}
 	
 	@Override
-	public void a() {
+	public void onEvent(int type, BaseTween<?> source) {
 		// Uses the scene's sound, which is invalid after disposeResources.
 		scene.flapSound.play();
 	}
