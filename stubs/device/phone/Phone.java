@@ -14,6 +14,7 @@ import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
@@ -152,6 +153,12 @@ public final class Phone {
 			glThread.interrupt();
 			glThread.join();
 		}
+	}
+
+	/** The banner ad's view in the activity's layout. */
+	public View adView() {
+		ViewGroup layout = (ViewGroup) gameView.getParent();
+		return layout.getChildAt(layout.getChildCount() - 1);
 	}
 
 	/** Each activity that the app started since the last call, or null. */

@@ -4,9 +4,9 @@ package com.brabelia.junglybirds.dialog;
  * Lets the notifyListener(false) call be queued or posted like any Runnable.
  */
 final class ScoreSaveTask implements Runnable {
-    final GameHelper saver;
+    final GameServicesHelper saver;
 
-    ScoreSaveTask(GameHelper scoreSaver) {
+    ScoreSaveTask(GameServicesHelper scoreSaver) {
         this.saver = scoreSaver;
     }
 

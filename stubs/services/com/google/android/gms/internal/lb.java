@@ -1,0 +1,8 @@
+// Stand-in for one of Google Play services' Plus APIs, made around the Plus client builder.
+package com.google.android.gms.internal;
+
+public final class lb implements com.google.android.gms.plus.b_2 {
+	final com.google.android.gms.common.api.c builder;
+
+	public lb(com.google.android.gms.common.api.c builder) { this.builder = builder; }
+}
