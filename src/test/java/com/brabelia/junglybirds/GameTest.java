@@ -1,6 +1,7 @@
 package com.brabelia.junglybirds;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -11,6 +12,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.utils.Array;
 import com.brabelia.junglybirds.hud.ScoreSaver;
+import com.google.android.gms.games.c;
 
 import java.lang.reflect.Field;
 
@@ -28,6 +30,15 @@ public class GameTest {
 	@Before
 	public void play() throws Exception {
 		phone = new Phone();
+	}
+
+	void signIn() {
+		c.h.best.clear();
+		c.g.unlocked.clear();
+		c.g.steps.clear();
+		phone.addAccount("player@example.com");
+		phone.activity.gameServices.signIn();
+		shadowOf(phone.activity).getNextStartedActivityForResult();
 	}
 
 	void enterGame() {
@@ -114,7 +125,8 @@ public class GameTest {
 	}
 
 	@Test
-	public void aCrashShowsTheGameOverPanelAndSavesTheBest() throws Exception {
+	public void aCrashShowsTheGameOverPanelAndSavesAndSubmitsTheBest() throws Exception {
+		signIn();
 		enterGame();
 		phone.tap(0.5f, 0.5f);
 		ghost(true);
@@ -135,9 +147,15 @@ public class GameTest {
 		assertEquals("" + score, hud.bestScoreValue.getText().toString());
 		assertEquals(score, ScoreSaver.loadScore().intValue());
 		assertEquals(1, ScoreSaver.readOther().intValue());
+		assertEquals(score, c.h.best.get(phone.activity.getString(R.string.leaderboard_hall_of_fame)).intValue());
+		assertTrue(c.g.unlocked.contains(phone.activity.getString(R.string.achievement_inhuman_persistence)));
+		phone.tap(0.33f, 0.65f);
+		assertNull(shadowOf(phone.activity).getNextStartedActivityForResult());
 		phone.waitFor(1);
 		assertFalse(hud.playButton.isDisabled());
 		assertFalse(hud.podiumButton.isDisabled());
+		phone.tap(0.33f, 0.65f);
+		assertEquals(100, shadowOf(phone.activity).getNextStartedActivityForResult().requestCode);
 
 		phone.tap(0.68f, 0.65f);
 		assertEquals(0, GameState.state);
@@ -166,9 +184,11 @@ public class GameTest {
 	public void aNewLevelLoadsTheSavedBestAndGamesPlayed() throws Exception {
 		ScoreSaver.writeOther(7);
 		ScoreSaver.saveScore(42);
+		signIn();
 		enterGame();
 		assertEquals(42, screen().level.loadedScore);
 		assertEquals(7, screen().level.savedValue);
+		assertEquals(7, c.g.steps.get(phone.activity.getString(R.string.achievement_endless_madness)).intValue());
 		Preferences preferences = Gdx.app.getPreferences("encryption");
 		ScoreSaver.saveScore(-5);
 		assertEquals(0, new GameLevel(screen().game, 1, 1).loadedScore);
