@@ -12,6 +12,7 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -84,7 +85,10 @@ public class Play {
 			if (actor instanceof Label || actor instanceof Button) {
 				Vector2 centre = stage.stageToScreenCoordinates(actor.localToStageCoordinates(
 					new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
-				out.append(actor instanceof Label ? "text \"" + ((Label) actor).getText() + "\"" : "button")
+				String name = "button";
+				for (EventListener listener : actor.getListeners())
+					if (!listener.getClass().getSimpleName().isEmpty()) name = "button " + listener.getClass().getSimpleName();
+				out.append(actor instanceof Label ? "text \"" + ((Label) actor).getText() + "\"" : name)
 					.append(String.format(" at %.2f %.2f", centre.x / Gdx.graphics.getWidth(), centre.y / Gdx.graphics.getHeight()))
 					.append(actor instanceof Button && ((Button) actor).isDisabled() ? " (disabled)" : "")
 					.append('\n');
