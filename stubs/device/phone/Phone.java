@@ -169,13 +169,12 @@ public final class Phone {
 		return intent;
 	}
 
-	/** Finishes the last activity that the app started for a result, with OK or CANCELED. */
-	public boolean result(boolean ok) {
+	/** Finishes the last activity that the app started for a result with this result code (OK -1, CANCELED 0, ...). */
+	public boolean result(int resultCode) {
 		while (nextStarted() != null) {
 		}
 		if (forResult == null) return false;
-		shadowOf(activity).receiveResult(forResult.intent, ok ? android.app.Activity.RESULT_OK : android.app.Activity.RESULT_CANCELED,
-			null);
+		shadowOf(activity).receiveResult(forResult.intent, resultCode, null);
 		forResult = null;
 		frame();
 		return true;
