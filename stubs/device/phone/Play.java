@@ -95,8 +95,9 @@ public class Play {
 		out.append(", state: ").append(GameState.state);
 		out.append(", ad: ").append(phone.adView().getVisibility() == View.VISIBLE ? "shown" : "hidden");
 		if (screen instanceof GameScreen) {
-			OrthographicCamera camera = level(screen).camera;
-			Vector2 bird = level(screen).getBird().getBody().getPosition();
+			GameLevel level = level(screen);
+			OrthographicCamera camera = level.camera;
+			Vector2 bird = level.getBird().getBody().getPosition();
 			Vector3 onScreen = camera.project(new Vector3(bird.x, bird.y, 0));
 			out.append(String.format(", zoom %.1f, bird at y %.2f", camera.zoom, 1 - onScreen.y / Gdx.graphics.getHeight()));
 		}
