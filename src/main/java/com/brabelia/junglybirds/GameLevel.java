@@ -1,6 +1,7 @@
 package com.brabelia.junglybirds;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
@@ -66,10 +67,12 @@ public final class GameLevel {
         this.width = width;
         this.height = height;
         this.bodies = new Array();
-        // The stored value is passed to the persistence achievements every time a level is
-        // constructed.
+        // Only the games played since the last level was constructed are added to the persistence
+        // achievements; "counted" keeps the game count already passed on.
         this.savedValue = ScoreSaver.readOther();
-        game.incrementPersistenceAchievements(this.savedValue);
+        Preferences preferences = Gdx.app.getPreferences("encryption");
+        game.incrementPersistenceAchievements(this.savedValue - preferences.getInteger("counted", 0));
+        preferences.putInteger("counted", this.savedValue).flush();
         Integer loadedScore = ScoreSaver.loadScore();
         // Only saved scores from 0 to 999 are taken; otherwise loadedScore stays 0.
         if ((loadedScore.intValue() >= 0) && (loadedScore.intValue() < 1000)) {

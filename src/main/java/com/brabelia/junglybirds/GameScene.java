@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.brabelia.junglybirds.hud.ScoreSaver;
 
@@ -170,6 +171,7 @@ public final class GameScene {
 		skin.dispose();
 		model.dispose();
 		flapSound.dispose();
+		((TextureRegionDrawable) gameOverImage.getDrawable()).getRegion().getTexture().dispose();
 	}
 
 	// Update method for the HUD

@@ -95,5 +95,8 @@ public final class PipeSpawner {
         for (Object object : this.pipes) {
             ((Sprite) object).getTexture().dispose();
         }
+        // Before the first pair the list is empty, so both textures are freed here too.
+        this.topSprite.getTexture().dispose();
+        this.bottomSprite.getTexture().dispose();
     }
 }

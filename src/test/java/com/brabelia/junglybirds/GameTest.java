@@ -189,6 +189,10 @@ public class GameTest {
 		assertEquals(42, screen().level.loadedScore);
 		assertEquals(7, screen().level.savedValue);
 		assertEquals(7, c.g.steps.get(phone.activity.getString(R.string.achievement_endless_madness)).intValue());
+		// One more game played: the next level adds only that one.
+		ScoreSaver.writeOther(8);
+		new GameLevel(screen().game, 1, 1);
+		assertEquals(8, c.g.steps.get(phone.activity.getString(R.string.achievement_endless_madness)).intValue());
 		Preferences preferences = Gdx.app.getPreferences("encryption");
 		ScoreSaver.saveScore(-5);
 		assertEquals(0, new GameLevel(screen().game, 1, 1).loadedScore);
