@@ -1,5 +1,6 @@
 package com.brabelia.junglybirds;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -16,7 +17,7 @@ final class FacebookListener extends ClickListener {
      */
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        com.badlogic.gdx.Gdx.net.openURI("https://www.facebook.com/ExampleFanPage");
+        Gdx.net.openURI("https://www.facebook.com/ExampleFanPage");
     }
 
 }

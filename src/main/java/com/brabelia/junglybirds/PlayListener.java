@@ -1,5 +1,6 @@
 package com.brabelia.junglybirds;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -12,7 +13,7 @@ final class PlayListener extends ClickListener {
     }
 
     @Override
-    public final void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+    public final void clicked(InputEvent event, float x, float y) {
         // The sequence runs the screen switch only after the half-second fade-out has finished.
         this.screen.stage.addAction(Actions.sequence(Actions.fadeOut(0.5f), new SwitchToGameAction(this)));
     }

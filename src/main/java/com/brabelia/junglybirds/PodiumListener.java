@@ -1,5 +1,6 @@
 package com.brabelia.junglybirds;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class PodiumListener extends ClickListener {
@@ -14,7 +15,7 @@ final class PodiumListener extends ClickListener {
      * Showing the leaderboard is left to the game callbacks.
      */
     @Override
-    public final void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+    public final void clicked(InputEvent event, float x, float y) {
         this.screen.game.showLeaderboard();
     }
 

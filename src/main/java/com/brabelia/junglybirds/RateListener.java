@@ -1,5 +1,6 @@
 package com.brabelia.junglybirds;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
@@ -16,7 +17,7 @@ final class RateListener extends ClickListener {
      */
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        com.badlogic.gdx.Gdx.net.openURI("https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+        Gdx.net.openURI("https://play.google.com/store/apps/details?id=YOUR_APP_ID");
     }
 
 }

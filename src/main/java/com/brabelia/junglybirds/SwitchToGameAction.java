@@ -1,6 +1,7 @@
 package com.brabelia.junglybirds;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Action;
 
 final class SwitchToGameAction extends Action {
@@ -17,7 +18,7 @@ final class SwitchToGameAction extends Action {
      */
     @Override
     public final boolean act(float delta) {
-        ((Game) com.badlogic.gdx.Gdx.app.getApplicationListener()).setScreen(new GameScreen(this.listener.screen.game));
+        ((Game) Gdx.app.getApplicationListener()).setScreen(new GameScreen(this.listener.screen.game));
         return true;
     }
 
