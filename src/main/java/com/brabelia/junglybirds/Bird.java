@@ -1,5 +1,6 @@
 package com.brabelia.junglybirds;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
@@ -36,7 +37,7 @@ public final class Bird implements ContactListener {
     private World world;
     private float worldWidth;
     private float worldHeight;
-    private com.badlogic.gdx.physics.box2d.Body body;
+    private Body body;
     private Sprite sprite;
     private TextureAtlas atlas;
     private Animation<TextureRegion> flyAnimation;
@@ -76,8 +77,8 @@ public final class Bird implements ContactListener {
         this.flyAnimation = new Animation<TextureRegion>(0.05f, this.atlas.findRegions("parrot"));
         this.stateTime = 0;
         this.flyAnimation.setPlayMode(PlayMode.LOOP_PINGPONG);
-        this.dieSound = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("sounds/die.mp3"));
-        this.flySound = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal("sounds/fly.mp3"));
+        this.dieSound = Gdx.audio.newSound(Gdx.files.internal("sounds/die.mp3"));
+        this.flySound = Gdx.audio.newSound(Gdx.files.internal("sounds/fly.mp3"));
     }
 
     public final void crash() {
@@ -157,7 +158,7 @@ public final class Bird implements ContactListener {
     }
 
     public final void dispose() {
-        ((Sprite) this.sprite).getTexture().dispose();
+        this.sprite.getTexture().dispose();
         this.world.dispose();
         this.atlas.dispose();
         this.dieSound.dispose();

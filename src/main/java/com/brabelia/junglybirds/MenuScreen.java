@@ -2,6 +2,7 @@ package com.brabelia.junglybirds;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -68,8 +69,8 @@ public final class MenuScreen implements Screen {
 
     @Override
     public final void render(float deltaTime) {
-        com.badlogic.gdx.Gdx.gl.glClearColor(0, 0, 0, 1);
-        com.badlogic.gdx.Gdx.gl.glClear(16384);
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         this.stage.act(deltaTime);
         this.stage.draw();
     }
@@ -91,10 +92,10 @@ public final class MenuScreen implements Screen {
         // again after hide disposed it.
         this.stage = new Stage(new StretchViewport(MenuScreen.viewWidth, MenuScreen.viewHeight));
         // The menu leaves the back key to the system, while the game screen catches it.
-        com.badlogic.gdx.Gdx.input.setCatchBackKey(false);
-        com.badlogic.gdx.Gdx.input.setInputProcessor(this.stage);
+        Gdx.input.setCatchBackKey(false);
+        Gdx.input.setInputProcessor(this.stage);
         this.atlas = new TextureAtlas("ui/gui/menu.pack");
-        this.skin = new Skin(com.badlogic.gdx.Gdx.files.internal("ui/gui/menuSkin.json"), this.atlas);
+        this.skin = new Skin(Gdx.files.internal("ui/gui/menuSkin.json"), this.atlas);
         // The ad is always hidden while the menu is up.
         this.game.setAdVisible(false);
         this.table = new Table(this.skin);
@@ -104,21 +105,21 @@ public final class MenuScreen implements Screen {
 
         this.facebookButton = new Button(this.skin, "fb");
         this.facebookButton.addListener(new FacebookListener(this));
-        this.table.add(this.facebookButton).colspan(Integer.valueOf(2)).padTop(MenuScreen.viewHeight / 20.0f).padLeft(MenuScreen.viewHeight / 16.0f).top().left().expand();
+        this.table.add(this.facebookButton).colspan(2).padTop(MenuScreen.viewHeight / 20.0f).padLeft(MenuScreen.viewHeight / 16.0f).top().left().expand();
 
         this.rateButton = new Button(this.skin, "rate");
         this.rateButton.addListener(new RateListener(this));
-        this.table.add(this.rateButton).colspan(Integer.valueOf(2)).padTop(MenuScreen.viewHeight / 20.0f).padRight(MenuScreen.viewHeight / 20.0f).top().right().expand();
+        this.table.add(this.rateButton).colspan(2).padTop(MenuScreen.viewHeight / 20.0f).padRight(MenuScreen.viewHeight / 20.0f).top().right().expand();
         this.table.row();
 
         this.podiumButton = new Button(this.skin, "podium");
         this.podiumButton.addListener(new PodiumListener(this));
-        this.table.add(this.podiumButton).padBottom(MenuScreen.viewHeight / 7.0f).padLeft(MenuScreen.viewWidth / 6.0f).bottom().left().size(MenuScreen.viewWidth / 4.0f, MenuScreen.viewWidth / 4.0f).colspan(Integer.valueOf(2));
+        this.table.add(this.podiumButton).padBottom(MenuScreen.viewHeight / 7.0f).padLeft(MenuScreen.viewWidth / 6.0f).bottom().left().size(MenuScreen.viewWidth / 4.0f, MenuScreen.viewWidth / 4.0f).colspan(2);
 
         this.playButton = new Button(this.skin, "play");
         this.playButton.setSize(MenuScreen.viewWidth / 2.0f, MenuScreen.viewWidth / 2.0f);
         this.playButton.addListener(new PlayListener(this));
-        this.table.add(this.playButton).padBottom(MenuScreen.viewHeight / 7.0f).padRight(MenuScreen.viewWidth / 6.0f).bottom().right().size(MenuScreen.viewWidth / 4.0f, MenuScreen.viewWidth / 4.0f).colspan(Integer.valueOf(2));
+        this.table.add(this.playButton).padBottom(MenuScreen.viewHeight / 7.0f).padRight(MenuScreen.viewWidth / 6.0f).bottom().right().size(MenuScreen.viewWidth / 4.0f, MenuScreen.viewWidth / 4.0f).colspan(2);
 
         this.stage.addActor(this.table);
         // Alpha is set to 0 first so the fade-in starts from fully transparent.
