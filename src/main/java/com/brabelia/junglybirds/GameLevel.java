@@ -53,7 +53,7 @@ public final class GameLevel {
     GameCallbacks game;
     private float width;
     private float height;
-    private Array bodies;
+    private Array<Body> bodies;
     public int savedValue;
     public int loadedScore;
     /**
@@ -66,7 +66,7 @@ public final class GameLevel {
         this.game = game;
         this.width = width;
         this.height = height;
-        this.bodies = new Array();
+        this.bodies = new Array<Body>();
         // Only the games played since the last level was constructed are added to the persistence
         // achievements; "counted" keeps the game count already passed on.
         this.savedValue = ScoreSaver.readOther();
@@ -75,7 +75,7 @@ public final class GameLevel {
         preferences.putInteger("counted", this.savedValue).flush();
         Integer loadedScore = ScoreSaver.loadScore();
         // Only saved scores from 0 to 999 are taken; otherwise loadedScore stays 0.
-        if ((loadedScore.intValue() >= 0) && (loadedScore.intValue() < 1000)) {
+        if ((loadedScore >= 0) && (loadedScore < 1000)) {
             this.loadedScore = loadedScore;
         }
     }
@@ -169,12 +169,12 @@ public final class GameLevel {
         // Every body whose user data is a Sprite, the bird and each pipe, is drawn centred on the
         // body and turned with it.
         this.world.getBodies(this.bodies);
-        for (Object body : this.bodies) {
-            if ((((Body) body).getUserData() != null) && (((Body) body).getUserData() instanceof Sprite)) {
-                Sprite sprite = (Sprite) ((Body) body).getUserData();
-                sprite.setPosition(((Body) body).getPosition().x - (sprite.getWidth() / 2.0f),
-                                   ((Body) body).getPosition().y - (sprite.getHeight() / 2.0f));
-                sprite.setRotation(((Body) body).getAngle() * MathUtils.radiansToDegrees);
+        for (Body body : this.bodies) {
+            if ((body.getUserData() != null) && (body.getUserData() instanceof Sprite)) {
+                Sprite sprite = (Sprite) body.getUserData();
+                sprite.setPosition(body.getPosition().x - (sprite.getWidth() / 2.0f),
+                                   body.getPosition().y - (sprite.getHeight() / 2.0f));
+                sprite.setRotation(body.getAngle() * MathUtils.radiansToDegrees);
                 sprite.draw(this.batch);
             }
         }
@@ -254,9 +254,9 @@ public final class GameLevel {
 
         world.getBodies(this.bodies);
 
-        for (Object body : this.bodies) {
-            if ((((Body) body).getUserData() != null) && (((Body) body).getUserData() instanceof Sprite)) {
-                Sprite sprite = (Sprite) ((Body) body).getUserData();
+        for (Body body : this.bodies) {
+            if ((body.getUserData() != null) && (body.getUserData() instanceof Sprite)) {
+                Sprite sprite = (Sprite) body.getUserData();
                 sprite.getTexture().dispose();
             }
         }

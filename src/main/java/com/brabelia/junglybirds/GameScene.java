@@ -108,7 +108,7 @@ public final class GameScene {
 		gameOverTable.setBackground(skin.getDrawable("box"));
 		
 		gameOverImage = new Image(new Texture("imgs/gameover.png"));
-		gameOverTable.add(gameOverImage).bottom().colspan(Integer.valueOf(2)).size(viewWidth/2f, viewWidth/2.5f);
+		gameOverTable.add(gameOverImage).bottom().colspan(2).size(viewWidth/2f, viewWidth/2.5f);
 		gameOverTable.row();
 
 		
@@ -126,7 +126,7 @@ public final class GameScene {
 		bestScoreValue = new Label("0", skin, "numbers");
 		bestScoreValue.setFontScale(1f);
 		scoreTable.add(bestScoreValue);
-		gameOverTable.add(scoreTable).expandY().colspan(Integer.valueOf(2)).expand();
+		gameOverTable.add(scoreTable).expandY().colspan(2).expand();
 		gameOverTable.row();
 			
 		playButton = new Button(skin, "play");
@@ -238,7 +238,6 @@ public final class GameScene {
 			GameState.state = 3;
 		}
 		
-		int state = GameState.state;
 		// 0: waiting for the first tap
 		if (GameState.state == 0) {
 			// It is made visible again on every frame in state 0, and HideReadyAction hides it.

@@ -17,7 +17,7 @@ public final class PipeSpawner {
 
     private float gap = 2.2f;
     private World world;
-    private Array pipes;
+    private Array<Sprite> pipes;
     private Sprite topSprite;
     private Sprite bottomSprite;
     private int pipeCount;
@@ -25,10 +25,9 @@ public final class PipeSpawner {
 
     public PipeSpawner(World world) {
         this.world = world;
-        this.pipes = new Array();
+        this.pipes = new Array<Sprite>();
         this.topSprite = new Sprite(new Texture("imgs/bambooTop.png"));
         this.bottomSprite = new Sprite(new Texture("imgs/bambooBottom.png"));
-        this.pipeCount = 0;
         this.nextSpawnX = 2f;
         this.pipeCount = -2;
     }
@@ -44,7 +43,7 @@ public final class PipeSpawner {
         if ((this.nextSpawnX + 4.0f) < rightEdge) {
             this.nextSpawnX = rightEdge;
             this.world = world;
-            this.pipeCount += 1.0f;
+            this.pipeCount += 1;
 
             // Pairs are placed 1.3 units beyond the given edge.
             float x = rightEdge + 1.3f;
@@ -63,10 +62,8 @@ public final class PipeSpawner {
             Body bottom = this.world.createBody(bd);
             bottom.createFixture(boundary, 0);
             this.pipes.add(this.bottomSprite);
-            Sprite sprite = (Sprite) this.pipes.peek();
-            sprite.setSize(1f, height);
-            sprite = (Sprite) this.pipes.peek();
-            sprite.setOrigin(0f, 0f);
+            this.pipes.peek().setSize(1f, height);
+            this.pipes.peek().setOrigin(0f, 0f);
             bottom.setUserData(this.pipes.peek());
 
             // Top centre is height - offset + gap. Height 10 and offset 5 put the bottom pipe's
@@ -79,10 +76,8 @@ public final class PipeSpawner {
             Body top = this.world.createBody(bd);
             top.createFixture(boundary, 0);
             this.pipes.add(this.topSprite);
-            Sprite sprite2 = (Sprite) this.pipes.peek();
-            sprite2.setSize(1f, height);
-            sprite2 = (Sprite) this.pipes.peek();
-            sprite2.setOrigin(0, 0);
+            this.pipes.peek().setSize(1f, height);
+            this.pipes.peek().setOrigin(0, 0);
             top.setUserData(this.pipes.peek());
 
             // Box2D copies the shape into each fixture, so it can be freed once both bodies exist.
@@ -92,8 +87,8 @@ public final class PipeSpawner {
     }
 
     public final void dispose() {
-        for (Object object : this.pipes) {
-            ((Sprite) object).getTexture().dispose();
+        for (Sprite sprite : this.pipes) {
+            sprite.getTexture().dispose();
         }
         // Before the first pair the list is empty, so both textures are freed here too.
         this.topSprite.getTexture().dispose();
