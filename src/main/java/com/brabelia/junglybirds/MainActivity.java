@@ -150,8 +150,7 @@ public class MainActivity extends AndroidApplication implements GameCallbacks{
 		// GameApplication receives this activity as its GameCallbacks.
 		View gameView = initializeForView(new GameApplication(this), config);
 				
-		AdView adView = new AdView(this);
-		this.adView = adView;
+		adView = new AdView(this);
 		adView.a("ca-app-pub-0000000000000000/0000000000");
 		adView.a(com.google.android.gms.ads.d.f);
 		adView.a(new com.google.android.gms.ads.c().a()); 
@@ -169,8 +168,7 @@ public class MainActivity extends AndroidApplication implements GameCallbacks{
 
 		setContentView(layout);
 		
-		DialogCallback dialogCallback = new DialogCallback(this);
 		// Setup runs last, after the content view is in place.
-		gameServices.setup(dialogCallback);
+		gameServices.setup(new DialogCallback(this));
 	}
 }

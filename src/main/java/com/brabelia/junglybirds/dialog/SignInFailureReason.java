@@ -13,8 +13,6 @@ public final class SignInFailureReason
 
     public SignInFailureReason(int serviceErrorCode, int activityResultCode)
     {
-        this.serviceErrorCode = 0;
-        this.activityResultCode = -100;
         this.serviceErrorCode = serviceErrorCode;
         this.activityResultCode = activityResultCode;
     }

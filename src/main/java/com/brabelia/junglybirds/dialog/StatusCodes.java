@@ -1,5 +1,7 @@
 package com.brabelia.junglybirds.dialog;
 
+import android.app.Activity;
+
 /** Names of connection-result codes and activity result codes, for the sign-in failure text. */
 public final class StatusCodes {
 	static final String[] SERVICE = {"SUCCESS", "SERVICE_MISSING", "SERVICE_VERSION_UPDATE_REQUIRED", "SERVICE_DISABLED",
@@ -15,9 +17,9 @@ public final class StatusCodes {
 	}
 
 	public static String activityResultCodeToString(int code) {
-		if (code == -1)
+		if (code == Activity.RESULT_OK)
 			return "RESULT_OK";
-		if (code == 0)
+		if (code == Activity.RESULT_CANCELED)
 			return "RESULT_CANCELED";
 		int i = code - 10001;
 		return i >= 0 && i < GAMES.length ? GAMES[i] : "Unknown activity result code " + code;
