@@ -9,5 +9,5 @@ public final class a_2 {
 	/**
 	 * c is built from a and b, so both must stay declared above it.
 	 */
-	public static final com.google.android.gms.common.api.a_2 c = new com.google.android.gms.common.api.a_2(a_2.a, a_2.b);
+	public static final com.google.android.gms.common.api.a_2 c = new com.google.android.gms.common.api.a_2(a, b);
 }

@@ -21,12 +21,11 @@ implements c
 	public com.google.android.gms.common.api.b_2 a(Context context, dt clientsettings, i options, k callbacks, l listener)
 	{
 		// An empty collection from c() gives an empty array, never null.
-		return new fo(context, callbacks, listener, clientsettings.a(), (String[])clientsettings.c().toArray(new String[0]));
+		return new fo(context, callbacks, listener, clientsettings.a(), clientsettings.c().toArray(new String[0]));
 	}
 
 	@Override
 	public int a() {
-		// This is Integer.MAX_VALUE, the largest int; e.a() returns 2.
-		return 0x7fffffff;
+		return Integer.MAX_VALUE;
 	}
 }

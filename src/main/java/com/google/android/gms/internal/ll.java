@@ -20,59 +20,59 @@ implements Parcelable.Creator
 	 */
 	static void a(ig$c user, Parcel parcel)
 	{
-		int i = com.google.android.gms.common.internal.safeparcel.c.a(parcel);
-		Set set = user.e();
-		if(set.contains(Integer.valueOf(1)))
+		int start = com.google.android.gms.common.internal.safeparcel.c.a(parcel);
+		Set<Integer> ids = user.e();
+		if(ids.contains(1))
 			com.google.android.gms.common.internal.safeparcel.c.a(parcel, 1, user.f());
-		if(set.contains(Integer.valueOf(2)))
+		if(ids.contains(2))
 			com.google.android.gms.common.internal.safeparcel.c.a(parcel, 2, user.g(), true);
-		com.google.android.gms.common.internal.safeparcel.c.a(parcel, i);
+		com.google.android.gms.common.internal.safeparcel.c.a(parcel, start);
 	}
 
 	@Override
 	public Object createFromParcel(Parcel parcel)
 	{
-		int i = com.google.android.gms.common.internal.safeparcel.a_2.a(parcel);
+		int end = com.google.android.gms.common.internal.safeparcel.a_2.a(parcel);
 		// Collects the ids actually read, matching the set the writer checks.
-		HashSet hashset = new HashSet();
-		int j = 0;
-		String s = null;
-		while(parcel.dataPosition() < i) 
+		HashSet<Integer> ids = new HashSet<Integer>();
+		int number = 0;
+		String text = null;
+		while(parcel.dataPosition() < end) 
 		{
-			int k = parcel.readInt();
+			int header = parcel.readInt();
 			// The low 16 bits of the header are the field id. Unknown ids are skipped instead of
 			// failing.
-			switch(0xffff & k)
+			switch(0xffff & header)
 			{
 			default:
-				com.google.android.gms.common.internal.safeparcel.a_2.b(parcel, k);
+				com.google.android.gms.common.internal.safeparcel.a_2.b(parcel, header);
 				break;
 
 			case 1:
-				j = com.google.android.gms.common.internal.safeparcel.a_2.f(parcel, k);
-				hashset.add(Integer.valueOf(1));
+				number = com.google.android.gms.common.internal.safeparcel.a_2.f(parcel, header);
+				ids.add(1);
 				break;
 
 			case 2:
-				s = com.google.android.gms.common.internal.safeparcel.a_2.l(parcel, k);
-				hashset.add(Integer.valueOf(2));
+				text = com.google.android.gms.common.internal.safeparcel.a_2.l(parcel, header);
+				ids.add(2);
 				break;
 			}
 		}
-		// Reading must stop exactly at end position i, and ending past it throws.
-		if(parcel.dataPosition() != i)
+		// Reading must stop exactly at the end position, and ending past it throws.
+		if(parcel.dataPosition() != end)
 		{
-			throw new com.google.android.gms.common.internal.safeparcel.b_2((new StringBuilder()).append("Overread allowed size end=").append(i).toString(), parcel);
+			throw new com.google.android.gms.common.internal.safeparcel.b_2("Overread allowed size end=" + end, parcel);
 		} else
 		{
-			return new ig$c(hashset, j, s);
+			return new ig$c(ids, number, text);
 		}
 	}
 
 	@Override
-	public Object[] newArray(int i)
+	public Object[] newArray(int size)
 	{
 		// Required by Parcelable.Creator; the elements start as null.
-		return new ig$c[i];
+		return new ig$c[size];
 	}
 }

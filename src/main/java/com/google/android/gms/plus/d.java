@@ -11,7 +11,7 @@ public final class d {
 	 * Static fields initialise in order, so a must stay above every field that is built from it.
 	 */
 	static final com.google.android.gms.common.api.c a = new e();
-	public static final com.google.android.gms.common.api.a_2 b = new com.google.android.gms.common.api.a_2(com.google.android.gms.plus.d.a);
+	public static final com.google.android.gms.common.api.a_2 b = new com.google.android.gms.common.api.a_2(a);
 	/**
 	 * c and d are scope objects built from two different strings.
 	 */
@@ -20,9 +20,9 @@ public final class d {
 	/**
 	 * e through h are each constructed around the same instance a.
 	 */
-	public static final b_2 e = new lb(com.google.android.gms.plus.d.a);
-	public static final c f = new ld(com.google.android.gms.plus.d.a);
-	public static final a_2 g = new kz(com.google.android.gms.plus.d.a);
-	public static final n h = new la(com.google.android.gms.plus.d.a);
+	public static final b_2 e = new lb(a);
+	public static final c f = new ld(a);
+	public static final a_2 g = new kz(a);
+	public static final n h = new la(a);
 
 }

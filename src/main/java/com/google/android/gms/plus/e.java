@@ -29,8 +29,8 @@ final class e
 		}
 		// Scopes come from plusOptions.b, with the defaults included. The package name is passed
 		// twice.
-		hu hu1 = new hu(clientsettings.a(), clientsettings.d(), (String[])plusOptions.b.toArray(new String[0]), new String[0], context.getPackageName(), context.getPackageName());
-		return new kv(context, callbacks, listener, hu1);
+		hu plusSettings = new hu(clientsettings.a(), clientsettings.d(), plusOptions.b.toArray(new String[0]), new String[0], context.getPackageName(), context.getPackageName());
+		return new kv(context, callbacks, listener, plusSettings);
 	}
 
 	@Override
