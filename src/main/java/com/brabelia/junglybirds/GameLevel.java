@@ -54,8 +54,8 @@ public final class GameLevel {
     private float width;
     private float height;
     private Array<Body> bodies;
-    public int savedValue;
-    public int loadedScore;
+    public int gamesPlayed;
+    public int bestScore;
     /**
      * Best pipe count seen this run. It is compared with score so the point sound plays once per
      * new pair.
@@ -69,14 +69,14 @@ public final class GameLevel {
         this.bodies = new Array<Body>();
         // Only the games played since the last level was constructed are added to the persistence
         // achievements; "counted" keeps the game count already passed on.
-        this.savedValue = ScoreSaver.readOther();
+        this.gamesPlayed = ScoreSaver.readOther();
         Preferences preferences = Gdx.app.getPreferences("encryption");
-        game.incrementPersistenceAchievements(this.savedValue - preferences.getInteger("counted", 0));
-        preferences.putInteger("counted", this.savedValue).flush();
+        game.incrementPersistenceAchievements(this.gamesPlayed - preferences.getInteger("counted", 0));
+        preferences.putInteger("counted", this.gamesPlayed).flush();
         Integer loadedScore = ScoreSaver.loadScore();
-        // Only saved scores from 0 to 999 are taken; otherwise loadedScore stays 0.
+        // Only saved scores from 0 to 999 are taken; otherwise bestScore stays 0.
         if ((loadedScore >= 0) && (loadedScore < 1000)) {
-            this.loadedScore = loadedScore;
+            this.bestScore = loadedScore;
         }
     }
 

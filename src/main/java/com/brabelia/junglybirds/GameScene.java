@@ -182,22 +182,22 @@ public final class GameScene {
 		if (GameState.state == 2) {
 			// This block runs once per finished game, because it ends by setting state 3. The game
 			// count is saved every time.
-			model.savedValue += 1;
-			ScoreSaver.writeOther(model.savedValue);
+			model.gamesPlayed += 1;
+			ScoreSaver.writeOther(model.gamesPlayed);
 			listener.unlockPersistenceAchievements();
 			
 			currentScore = model.score;
 			scoreValue.setText(Integer.toString(currentScore));
 			// A tie keeps the old best. The best score is submitted, not the current one: with a
 			// best of 30 and a score of 20, 30 is sent.
-			if (currentScore > model.loadedScore) {
-				model.loadedScore = currentScore;
+			if (currentScore > model.bestScore) {
+				model.bestScore = currentScore;
 				ScoreSaver.saveScore(currentScore);
 				bestScoreValue.setText(Integer.toString(currentScore));
 			} else {
-				bestScoreValue.setText(Integer.toString(model.loadedScore));
+				bestScoreValue.setText(Integer.toString(model.bestScore));
 			}
-			listener.submitScore(model.loadedScore);
+			listener.submitScore(model.bestScore);
 			
 			scoreLabel.setVisible(false);
 			// Alpha 0 keeps the table unseen at the moment it turns visible below.

@@ -186,8 +186,8 @@ public class GameTest {
 		ScoreSaver.saveScore(42);
 		signIn();
 		enterGame();
-		assertEquals(42, screen().level.loadedScore);
-		assertEquals(7, screen().level.savedValue);
+		assertEquals(42, screen().level.bestScore);
+		assertEquals(7, screen().level.gamesPlayed);
 		assertEquals(7, c.g.steps.get(phone.activity.getString(R.string.achievement_endless_madness)).intValue());
 		// One more game played: the next level adds only that one.
 		ScoreSaver.writeOther(8);
@@ -195,9 +195,9 @@ public class GameTest {
 		assertEquals(8, c.g.steps.get(phone.activity.getString(R.string.achievement_endless_madness)).intValue());
 		Preferences preferences = Gdx.app.getPreferences("encryption");
 		ScoreSaver.saveScore(-5);
-		assertEquals(0, new GameLevel(screen().game, 1, 1).loadedScore);
+		assertEquals(0, new GameLevel(screen().game, 1, 1).bestScore);
 		preferences.putString("Hash", "not base64").putString("other", "x").flush();
-		assertEquals(0, new GameLevel(screen().game, 1, 1).loadedScore);
-		assertEquals(0, new GameLevel(screen().game, 1, 1).savedValue);
+		assertEquals(0, new GameLevel(screen().game, 1, 1).bestScore);
+		assertEquals(0, new GameLevel(screen().game, 1, 1).gamesPlayed);
 	}
 }

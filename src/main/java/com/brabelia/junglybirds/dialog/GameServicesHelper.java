@@ -68,6 +68,6 @@ public final class GameServicesHelper implements k, l {
 	/** Tells the player why the sign-in failed, then reports the failure. */
 	void fail(SignInFailureReason reason) {
 		new AlertDialog.Builder(activity).setMessage(reason.toString()).setNeutralButton(android.R.string.ok, null).show();
-		new Handler(Looper.getMainLooper()).post(new ScoreSaveTask(this));
+		new Handler(Looper.getMainLooper()).post(new NotifyFailureTask(this));
 	}
 }
