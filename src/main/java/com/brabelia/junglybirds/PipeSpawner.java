@@ -87,10 +87,8 @@ public final class PipeSpawner {
     }
 
     public final void dispose() {
-        for (Sprite sprite : this.pipes) {
-            sprite.getTexture().dispose();
-        }
-        // Before the first pair the list is empty, so both textures are freed here too.
+        // The pipe list only ever holds these two sprites, so this frees every pipe's texture, also
+        // before the first pair.
         this.topSprite.getTexture().dispose();
         this.bottomSprite.getTexture().dispose();
     }
